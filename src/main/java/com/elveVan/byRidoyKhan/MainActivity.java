@@ -39,6 +39,7 @@ import android.text.TextWatcher;
 import android.transition.AutoTransition;
 import android.transition.TransitionManager;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -46,6 +47,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -72,6 +75,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -83,6 +87,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
@@ -3165,4 +3170,252 @@ public class MainActivity extends AppCompatActivity {
 		});
 	}
 
+	/**
+	 * Lets the address field of a floating window take typing: that window is added with
+	 * FLAG_NOT_FOCUSABLE, so a tap on the field or its bar makes the window focusable and shows
+	 * the keyboard, and Go or Enter runs clicker's handler and gives the focus back.
+	 */
+	public void _keyboard(final EditText _edit, final LinearLayout _line) {
+		final InputMethodManager _imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		_edit.setSingleLine(true);
+		_edit.setImeOptions(EditorInfo.IME_ACTION_GO);
+		View.OnClickListener _focus = new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				_window_focusable(_edit, true);
+				_edit.requestFocus();
+				_imm.showSoftInput(_edit, InputMethodManager.SHOW_IMPLICIT);
+			}
+		};
+		_edit.setOnClickListener(_focus);
+		_line.setOnClickListener(_focus);
+		_edit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			@Override
+			public boolean onEditorAction(TextView _view, int _actionId, KeyEvent _event) {
+				clicker.performClick();
+				_imm.hideSoftInputFromWindow(_edit.getWindowToken(), 0);
+				_window_focusable(_edit, false);
+				return true;
+			}
+		});
+	}
+
+
+	/** Sets or clears FLAG_NOT_FOCUSABLE on the overlay window that holds _view. */
+	private void _window_focusable(final View _view, final boolean _focusable) {
+		WindowManager.LayoutParams _params = (WindowManager.LayoutParams) _view.getRootView().getLayoutParams();
+		if (_focusable) {
+			_params.flags &= ~WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+		} else {
+			_params.flags |= WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+		}
+		((WindowManager) getSystemService(Context.WINDOW_SERVICE)).updateViewLayout(_view.getRootView(), _params);
+	}
+
+
+	/**
+	 * The window menu button: the first tap brings the start-menu panel line_window_manu into the
+	 * window, the next puts it back in extra_linear. The button's rotation shows which.
+	 */
+	public void _windows_manu(final ImageView _manu, final LinearLayout _window) {
+		if (line_window_manu.getParent() == _window) {
+			_window.removeView(line_window_manu);
+			extra_linear.addView(line_window_manu);
+			_manu.setRotation((float)(0));
+		}
+		else {
+			if (line_window_manu.getParent() != null) {
+				((ViewGroup) line_window_manu.getParent()).removeView(line_window_manu);
+			}
+			_window.addView(line_window_manu, 0);
+			_manu.setRotation((float)(180));
+		}
+	}
+
+
+	/** Shows what the user saved: the name under "rename" in "data", and My_picture.jpg. */
+	public void _allows_on() {
+		textview_authusername.setText(save.getString("rename", textview_authusername.getText().toString()));
+		final String _picture = FileUtil.getExternalStorageDir().concat("/My_picture.jpg");
+		if (new File(_picture).exists()) {
+			circleimageview1.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_picture, 1024, 1024));
+		}
+	}
+
+
+	/**
+	 * Fills now_lm (the taskbar) and desktop_lm (the desktop) from "tabdata", where "now" and
+	 * "desktop" each hold package names, one a line.
+	 */
+	public void _save_app() {
+		_load_apps(now_lm, "now");
+		_load_apps(desktop_lm, "desktop");
+		((BaseAdapter) gridview3.getAdapter()).notifyDataSetChanged();
+		((BaseAdapter) gridview1.getAdapter()).notifyDataSetChanged();
+	}
+
+
+	private void _load_apps(final ArrayList<HashMap<String, Object>> _list, final String _key) {
+		_list.clear();
+		for (String _package : tabsave.getString(_key, "").split("\n")) {
+			if (!_package.isEmpty()) {
+				HashMap<String, Object> _item = new HashMap<>();
+				_item.put(_key, _package);
+				_list.add(_item);
+			}
+		}
+	}
+
+
+	/** Keeps _package under _key in "tabdata", once, and shows it. */
+	private void _keep_app(final String _key, final String _package) {
+		final String _saved = tabsave.getString(_key, "");
+		if (!Arrays.asList(_saved.split("\n")).contains(_package)) {
+			tabsave.edit().putString(_key, _saved.isEmpty() ? _package : _saved.concat("\n").concat(_package)).commit();
+		}
+		_save_app();
+	}
+
+
+	private void _open_app(final String _package) {
+		startActivity(getPackageManager().getLaunchIntentForPackage(_package));
+	}
+
+
+	/** The grids' common part: one app_item cell per entry of _data. */
+	public abstract class AppGridAdapter extends BaseAdapter {
+		ArrayList<HashMap<String, Object>> _data;
+
+		public AppGridAdapter(ArrayList<HashMap<String, Object>> _arr) {
+			_data = _arr;
+		}
+
+		@Override
+		public int getCount() {
+			return _data.size();
+		}
+
+		@Override
+		public HashMap<String, Object> getItem(int _index) {
+			return _data.get(_index);
+		}
+
+		@Override
+		public long getItemId(int _index) {
+			return _index;
+		}
+
+		@Override
+		public View getView(final int _position, View _v, ViewGroup _container) {
+			View _view = _v;
+			if (_view == null) {
+				_view = getLayoutInflater().inflate(R.layout.app_item, null);
+			}
+			_bind(_view, (ImageView) _view.findViewById(R.id.imageview_app), (TextView) _view.findViewById(R.id.textview_app), _data.get(_position));
+			return _view;
+		}
+
+		abstract void _bind(View _view, ImageView _icon, TextView _label, HashMap<String, Object> _app);
+	}
+
+
+	/** The start menu's app grid: a tap opens the app and keeps it on the taskbar, a long press puts it on the desktop. */
+	public class Gridview2Adapter extends AppGridAdapter {
+		public Gridview2Adapter(ArrayList<HashMap<String, Object>> _arr) {
+			super(_arr);
+		}
+
+		@Override
+		void _bind(View _view, ImageView _icon, TextView _label, HashMap<String, Object> _app) {
+			final String _package = _app.get("app_package").toString();
+			_setImageBitmap(_icon, _package);
+			_label.setText(_app.get("app_name").toString());
+			_view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View _view) {
+					_open_app(_package);
+					_keep_app("now", _package);
+				}
+			});
+			_view.setOnLongClickListener(new View.OnLongClickListener() {
+				@Override
+				public boolean onLongClick(View _view) {
+					_keep_app("desktop", _package);
+					return true;
+				}
+			});
+		}
+	}
+
+
+	/** The desktop's icons with their labels; a tap opens the app. */
+	public class Gridview1Adapter extends AppGridAdapter {
+		public Gridview1Adapter(ArrayList<HashMap<String, Object>> _arr) {
+			super(_arr);
+		}
+
+		@Override
+		void _bind(View _view, ImageView _icon, TextView _label, HashMap<String, Object> _app) {
+			final String _package = _app.get("desktop").toString();
+			_setImageBitmap(_icon, _package);
+			try {
+				_label.setText(getPackageManager().getApplicationLabel(getPackageManager().getApplicationInfo(_package, 0)));
+			} catch (PackageManager.NameNotFoundException e) {
+				_label.setText(_package);
+			}
+			_view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View _view) {
+					_open_app(_package);
+				}
+			});
+		}
+	}
+
+
+	/** The taskbar's icons; gridview3's item click opens them. */
+	public class Gridview3Adapter extends AppGridAdapter {
+		public Gridview3Adapter(ArrayList<HashMap<String, Object>> _arr) {
+			super(_arr);
+		}
+
+		@Override
+		void _bind(View _view, ImageView _icon, TextView _label, HashMap<String, Object> _app) {
+			_setImageBitmap(_icon, _app.get("now").toString());
+			_label.setVisibility(View.GONE);
+		}
+	}
+
+
+	/** The phone layout's pages, one per entry of _data, each with the five shortcuts of _appclick. */
+	public class Viewpager1Adapter extends PagerAdapter {
+		ArrayList<HashMap<String, Object>> _data;
+
+		public Viewpager1Adapter(ArrayList<HashMap<String, Object>> _arr) {
+			_data = _arr;
+		}
+
+		@Override
+		public int getCount() {
+			return _data.size();
+		}
+
+		@Override
+		public boolean isViewFromObject(View _view, Object _object) {
+			return _view == _object;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup _container, int _position, Object _object) {
+			_container.removeView((View) _object);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup _container, int _position) {
+			View _view = getLayoutInflater().inflate(R.layout.mobile_page, _container, false);
+			_appclick(_view.findViewById(R.id.imageview_browser), _view.findViewById(R.id.imageview_store), _view.findViewById(R.id.imageview_contacts), _view.findViewById(R.id.imageview_desktop), _view.findViewById(R.id.imageview_user));
+			_container.addView(_view);
+			return _view;
+		}
+	}
 }
