@@ -1,0 +1,145 @@
+package com.elveVan.byRidoyKhan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppsTest {
+
+	@Before
+	public void installApps() {
+		install("com.example.notes", "Notes");
+		install("com.example.maps", "Maps");
+	}
+
+	private static void install(String pkg, String label) {
+		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pkg;
+		info.applicationInfo.nonLocalizedLabel = label;
+		pm.installPackage(info);
+		ComponentName main = new ComponentName(pkg, pkg + ".Main");
+		ActivityInfo activity = pm.addActivityIfNotPresent(main);
+		activity.nonLocalizedLabel = label;
+		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+		filter.addCategory(Intent.CATEGORY_LAUNCHER);
+		pm.addIntentFilterForActivity(main, filter);
+	}
+
+	private static int position(ListAdapter adapter, String label, ViewGroup parent) {
+		for (int i = 0; i < adapter.getCount(); i++) {
+			TextView text = adapter.getView(i, null, parent).findViewById(R.id.textview_app);
+			if (label.contentEquals(text.getText())) {
+				return i;
+			}
+		}
+		throw new AssertionError(label + " is not in the grid");
+	}
+
+	private static String started(MainActivity activity) {
+		Intent next;
+		while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+			if (next.getComponent() != null && !next.getComponent().getClassName().equals(UpdateActivity.class.getName())) {
+				return next.getComponent().getPackageName();
+			}
+		}
+		return null;
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void aTapInTheStartMenuOpensTheAppAndKeepsItOnTheTaskbar() {
+		MainActivity activity = Launch.built();
+		GridView start = activity.findViewById(R.id.gridview2);
+		GridView taskbar = activity.findViewById(R.id.gridview3);
+		int notes = position(start.getAdapter(), "Notes", start);
+		position(start.getAdapter(), "Maps", start);
+		started(activity);
+
+		start.getAdapter().getView(notes, null, start).performClick();
+		assertEquals("com.example.notes", started(activity));
+		assertEquals("com.example.notes", activity.getSharedPreferences("tabdata", 0).getString("now", ""));
+		assertEquals(1, taskbar.getAdapter().getCount());
+		start.getAdapter().getView(notes, null, start).performClick();
+		assertEquals("a second tap keeps it once", 1, taskbar.getAdapter().getCount());
+
+		MainActivity again = Launch.built();
+		GridView restored = again.findViewById(R.id.gridview3);
+		assertEquals(1, restored.getAdapter().getCount());
+		started(again);
+		restored.performItemClick(restored.getAdapter().getView(0, null, restored), 0, 0);
+		assertEquals("com.example.notes", started(again));
+	}
+
+	@Test
+	@Config(qualifiers = "land")
+	public void aLongPressPutsTheAppOnTheDesktopWhereATapOpensIt() {
+		MainActivity activity = Launch.built();
+		GridView start = activity.findViewById(R.id.gridview2);
+		GridView desktop = activity.findViewById(R.id.gridview1);
+		assertTrue(start.getAdapter().getView(position(start.getAdapter(), "Maps", start), null, start).performLongClick());
+		assertEquals(0, ((GridView) activity.findViewById(R.id.gridview3)).getAdapter().getCount());
+		assertEquals(0, position(desktop.getAdapter(), "Maps", desktop));
+		started(activity);
+
+		desktop.getAdapter().getView(0, null, desktop).performClick();
+		assertEquals("com.example.maps", started(activity));
+		assertEquals("com.example.maps", activity.getSharedPreferences("tabdata", 0).getString("desktop", ""));
+	}
+
+	@Test
+	public void thePhonePagesShortcutsReachTheirJobs() {
+		MainActivity activity = Launch.built();
+		ViewPager pager = activity.findViewById(R.id.viewpager1);
+		pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		pager.layout(0, 0, 480, 800);
+		View page = pager.getChildAt(0);
+
+		page.findViewById(R.id.imageview_store).performClick();
+		assertEquals("Wait for the next update.", ShadowToast.getTextOfLatestToast());
+		page.findViewById(R.id.imageview_desktop).performClick();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+		page.findViewById(R.id.imageview_user).performClick();
+		assertEquals("MY WINDOW MOBILE", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+		ShadowSettings.setCanDrawOverlays(true);
+		ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
+		int before = windows.getViews().size();
+		page.findViewById(R.id.imageview_browser).performClick();
+		page.findViewById(R.id.imageview_contacts).performClick();
+		assertEquals(before + 2, windows.getViews().size());
+		assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+	}
+}
