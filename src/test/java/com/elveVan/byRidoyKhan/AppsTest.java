@@ -1,6 +1,7 @@
 package com.elveVan.byRidoyKhan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -84,9 +86,15 @@ public class AppsTest {
 		MainActivity activity = Launch.built();
 		GridView start = activity.findViewById(R.id.gridview2);
 		GridView taskbar = activity.findViewById(R.id.gridview3);
+		ListView list = activity.findViewById(R.id.listview1);
+		activity.findViewById(R.id.imageview1).performClick();
+		View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		assertSame(start, menu.findViewById(R.id.line_window_manu).findViewById(R.id.gridview2));
 		int notes = position(start.getAdapter(), "Notes", start);
 		position(start.getAdapter(), "Maps", start);
 		started(activity);
+		list.performItemClick(null, list.getCount() - 1, 0);
+		assertEquals("sorted by label, Notes comes last", "com.example.notes", started(activity));
 
 		start.getAdapter().getView(notes, null, start).performClick();
 		assertEquals("com.example.notes", started(activity));
