@@ -403,7 +403,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View _view) {
                 // Builder d is shared with the power dialog. Each use sets its own icon, title,
-                // message and all three buttons before creating a dialog.
+                // message, view and all three buttons before creating a dialog.
                 d.setIcon(R.drawable.icon_1);
                 d.setTitle("MY WINDOW MOBILE");
                 d.setMessage("By Sam Carter");
@@ -475,6 +475,7 @@ public class MainActivity extends AppCompatActivity {
                 d.setIcon(R.drawable.turnoffwhite);
                 d.setTitle("WINDOWS MOBILE");
                 d.setMessage("BY Sam Carter\n");
+                d.setView(null);
                 d.setPositiveButton("\uD83D\uDCF4 Off",
                         new DialogInterface.OnClickListener() {
                     @Override
