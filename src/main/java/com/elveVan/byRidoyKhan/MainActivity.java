@@ -780,11 +780,13 @@ public class MainActivity extends AppCompatActivity {
                 lineweb_main.addView(contact);
                 // Runtime permission checks exist only from API 23. When permission is requested
                 // here, the list stays empty for this opening, and the request result arrives
-                // under code 1000.
+                // under its own code 1001, so answering it does not run initializeLogic again.
+                // Each opening lists the contacts anew.
+                contact_list_str.clear();
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (checkSelfPermission(Manifest.permission.READ_CONTACTS)
                             == PackageManager.PERMISSION_DENIED) {
-                        requestPermissions(new String[] {Manifest.permission.READ_CONTACTS}, 1000);
+                        requestPermissions(new String[] {Manifest.permission.READ_CONTACTS}, 1001);
                     }
                     else {
                         Cursor cur = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
