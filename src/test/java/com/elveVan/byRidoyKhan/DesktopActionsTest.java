@@ -25,6 +25,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,6 +41,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DesktopActionsTest {
+
+	@After
+	public void stopTimers() throws ReflectiveOperationException {
+		Launch.stopTimers();
+	}
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();

@@ -5,18 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import org.robolectric.RuntimeEnvironment;
-
 /** Starts MainActivity as the launcher does and waits for the screen that its Timer builds 2 s later. */
 final class Launch {
+	private static final List<MainActivity> started = new ArrayList<>();
+
 	private Launch() {
 	}
 
@@ -24,7 +29,25 @@ final class Launch {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INTERNET);
 		Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME).setClass(app, MainActivity.class);
-		return Robolectric.buildActivity(MainActivity.class, home).setup();
+		return track(Robolectric.buildActivity(MainActivity.class, home)).setup();
+	}
+
+	static ActivityController<MainActivity> track(ActivityController<MainActivity> controller) {
+		started.add(controller.get());
+		return controller;
+	}
+
+	/**
+	 * Cancels the Timers of the activities started, for the @After of each test class: the app never
+	 * cancels them, and a tick that lands between two tests would run in the next test's set-up.
+	 */
+	static void stopTimers() throws ReflectiveOperationException {
+		Field timer = MainActivity.class.getDeclaredField("_timer");
+		timer.setAccessible(true);
+		for (MainActivity activity : started) {
+			((Timer) timer.get(activity)).cancel();
+		}
+		started.clear();
 	}
 
 	static MainActivity built() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+	@After
+	public void stopTimers() throws ReflectiveOperationException {
+		Launch.stopTimers();
+	}
 
 	@Test
 	public void portraitShowsLoadingThenThePhoneLayoutAndTheUpdateScreen() {
@@ -61,7 +67,7 @@ public class StartTest {
 	@Test
 	public void withoutReadAccessTheScreenIsBuiltOnlyOnceTheAnswerArrives() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		MainActivity activity = Launch.track(Robolectric.buildActivity(MainActivity.class)).setup().get();
 		ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(1000, request.requestCode);
 		assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, request.requestedPermissions[0]);

@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -66,6 +67,11 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 /** The taskbar's popups, the contacts window and the phone layout's app sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class TrayTest {
+
+	@After
+	public void stopTimers() throws ReflectiveOperationException {
+		Launch.stopTimers();
+	}
 	private final Application app = RuntimeEnvironment.getApplication();
 
 	/** Answers the phone-number query with one row. */
