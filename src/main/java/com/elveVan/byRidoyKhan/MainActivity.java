@@ -131,6 +131,7 @@ public class MainActivity extends AppCompatActivity {
 	private boolean i__bool = false;
 	private double number = 0;
 	private String url_str = "";
+	private long picture_time = 0;
 
 	/**
 	 * Row lists for the adapters: page_lm feeds viewpager1, desktop_lm feeds gridview1, and now_lm
@@ -3236,12 +3237,17 @@ public class MainActivity extends AppCompatActivity {
 	}
 
 
-	/** Shows what the user saved: the name under "rename" in "data", and My_picture.jpg. */
+	/**
+	 * Shows what the user saved: the name under "rename" in "data", and My_picture.jpg. The clock
+	 * calls this every second, so the picture is decoded again only when the file has changed
+	 * (lastModified is 0 while there is none).
+	 */
 	public void _allows_on() {
 		textview_authusername.setText(save.getString("rename", textview_authusername.getText().toString()));
-		final String _picture = FileUtil.getExternalStorageDir().concat("/My_picture.jpg");
-		if (new File(_picture).exists()) {
-			circleimageview1.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_picture, 1024, 1024));
+		final File _picture = new File(FileUtil.getExternalStorageDir(), "My_picture.jpg");
+		if (_picture.lastModified() != picture_time) {
+			picture_time = _picture.lastModified();
+			circleimageview1.setImageBitmap(FileUtil.decodeSampleBitmapFromPath(_picture.getPath(), 1024, 1024));
 		}
 	}
 
