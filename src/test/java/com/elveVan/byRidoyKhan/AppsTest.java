@@ -6,13 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -29,12 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppsTest {
@@ -46,24 +38,8 @@ public class AppsTest {
 
 	@Before
 	public void installApps() {
-		install("com.example.notes", "Notes");
-		install("com.example.maps", "Maps");
-	}
-
-	private static void install(String pkg, String label) {
-		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-		PackageInfo info = new PackageInfo();
-		info.packageName = pkg;
-		info.applicationInfo = new ApplicationInfo();
-		info.applicationInfo.packageName = pkg;
-		info.applicationInfo.nonLocalizedLabel = label;
-		pm.installPackage(info);
-		ComponentName main = new ComponentName(pkg, pkg + ".Main");
-		ActivityInfo activity = pm.addActivityIfNotPresent(main);
-		activity.nonLocalizedLabel = label;
-		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		pm.addIntentFilterForActivity(main, filter);
+		Launch.install("com.example.notes", "Notes");
+		Launch.install("com.example.maps", "Maps");
 	}
 
 	private static int position(ListAdapter adapter, String label, ViewGroup parent) {
@@ -149,11 +125,9 @@ public class AppsTest {
 		assertEquals("MY WINDOW MOBILE", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
 
 		ShadowSettings.setCanDrawOverlays(true);
-		ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
-		int before = windows.getViews().size();
 		page.findViewById(R.id.imageview_browser).performClick();
 		page.findViewById(R.id.imageview_contacts).performClick();
-		assertEquals(before + 2, windows.getViews().size());
+		assertEquals(2, Launch.windows(activity).size());
 		assertEquals(Manifest.permission.READ_CONTACTS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
 	}
 }

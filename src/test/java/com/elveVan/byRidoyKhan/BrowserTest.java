@@ -47,8 +47,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,17 +82,8 @@ public class BrowserTest {
 	}
 
 	private View browserWindow() {
-		View found = null;
-		for (View view : windows()) {
-			if (view.findViewById(R.id.lineweb_main) != null) {
-				found = view;
-			}
-		}
-		return found;
-	}
-
-	private List<View> windows() {
-		return ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE))).getViews();
+		List<View> windows = Launch.windows(activity);
+		return windows.isEmpty() ? null : windows.get(windows.size() - 1);
 	}
 
 	private static ClipboardManager clipboard() {

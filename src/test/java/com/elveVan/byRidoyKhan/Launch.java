@@ -4,7 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,7 +22,10 @@ import java.util.Timer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Starts MainActivity as the launcher does and waits for the screen that its Timer builds 2 s later. */
 final class Launch {
@@ -65,6 +74,33 @@ final class Launch {
 		if (pager.getAdapter() == null) {
 			throw new AssertionError("the screen was not built");
 		}
+	}
+
+	/** Installs an app whose launcher activity has this label. */
+	static void install(String pkg, String label) {
+		ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		PackageInfo info = new PackageInfo();
+		info.packageName = pkg;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = pkg;
+		info.applicationInfo.nonLocalizedLabel = label;
+		pm.installPackage(info);
+		ComponentName main = new ComponentName(pkg, pkg + ".Main");
+		pm.addActivityIfNotPresent(main).nonLocalizedLabel = label;
+		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+		filter.addCategory(Intent.CATEGORY_LAUNCHER);
+		pm.addIntentFilterForActivity(main, filter);
+	}
+
+	/** The floating windows (web_cus) that the app has added, oldest first. */
+	static List<View> windows(MainActivity activity) {
+		List<View> found = new ArrayList<>();
+		for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+			if (view.findViewById(R.id.lineweb_main) != null) {
+				found.add(view);
+			}
+		}
+		return found;
 	}
 
 	/** Lets real time pass for the app's Timer threads, then runs what they posted. */

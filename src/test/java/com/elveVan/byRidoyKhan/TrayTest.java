@@ -20,9 +20,6 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
@@ -54,15 +51,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The taskbar's popups, the contacts window and the phone layout's app sheet. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,20 +128,10 @@ public class TrayTest {
 		return parent;
 	}
 
-	private static List<View> overlays(MainActivity activity) {
-		List<View> found = new ArrayList<>();
-		for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
-			if (view.findViewById(R.id.lineweb_main) != null) {
-				found.add(view);
-			}
-		}
-		return found;
-	}
-
 	private static View openContacts(MainActivity activity) {
 		activity.findViewById(R.id.imageview9).performClick();
 		ShadowLooper.idleMainLooper();
-		List<View> windows = overlays(activity);
+		List<View> windows = Launch.windows(activity);
 		return windows.get(windows.size() - 1);
 	}
 
@@ -208,7 +192,7 @@ public class TrayTest {
 		assertTrue("the expanded window still shows the list", list.getHeight() > 0);
 
 		window.findViewById(R.id.imageweb_close).performClick();
-		assertTrue(overlays(activity).isEmpty());
+		assertTrue(Launch.windows(activity).isEmpty());
 		LinearLayout again = openContacts(activity).findViewById(R.id.lineweb_main);
 		assertEquals("opened again, each contact once", 1, ((ListView) again.getChildAt(again.getChildCount() - 1)).getAdapter().getCount());
 	}
@@ -218,7 +202,7 @@ public class TrayTest {
 	public void contactsWindowWithoutPermissionsAsksForThem() {
 		MainActivity activity = built();
 		activity.findViewById(R.id.imageview9).performClick();
-		assertTrue(overlays(activity).isEmpty());
+		assertTrue(Launch.windows(activity).isEmpty());
 		ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
 		assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS), Arrays.asList(asked.requestedPermissions));
 		shadowOf(activity).getNextStartedActivity(); // the permission dialog, started last
@@ -231,27 +215,12 @@ public class TrayTest {
 		assertNull("answering it does not reload the screen", ShadowToast.getTextOfLatestToast());
 	}
 
-	private static void install(ShadowPackageManager pm, String pkg, String label) {
-		ActivityInfo activity = new ActivityInfo();
-		activity.packageName = pkg;
-		activity.name = pkg + ".Main";
-		activity.nonLocalizedLabel = label;
-		activity.exported = true;
-		activity.applicationInfo = new ApplicationInfo();
-		activity.applicationInfo.packageName = pkg;
-		pm.addOrUpdateActivity(activity);
-		IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-		filter.addCategory(Intent.CATEGORY_LAUNCHER);
-		pm.addIntentFilterForActivity(new ComponentName(pkg, activity.name), filter);
-	}
-
 	@Test
 	public void applicationsSheetListsAppsByLabelAndOpensThem() {
 		MainActivity activity = built();
-		ShadowPackageManager pm = shadowOf(activity.getPackageManager());
-		install(pm, "com.c", "charlie");
-		install(pm, "com.a", "Alpha");
-		install(pm, "com.b", "beta");
+		Launch.install("com.c", "charlie");
+		Launch.install("com.a", "Alpha");
+		Launch.install("com.b", "beta");
 		activity.findViewById(R.id.applications).performClick();
 		Dialog sheet = ShadowDialog.getLatestDialog();
 		assertTrue(sheet instanceof BottomSheetDialog);
