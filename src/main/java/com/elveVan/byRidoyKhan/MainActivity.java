@@ -664,11 +664,11 @@ public class MainActivity extends AppCompatActivity {
                 TextView textweb_title = (TextView) myView.findViewById(R.id.textweb_title);
 
                 str = Build.VERSION.RELEASE;
-                // Below 5.2 the window is added without a permission check. Otherwise it is added
+                // Below API 23 the window is added without a permission check. Otherwise it is added
                 // only if overlay permission is already granted. If it is not, the settings screen
                 // opens and the view stays unattached for this tap, even though the listeners
                 // below are still wired.
-                if (Double.parseDouble(str) < 5.2) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     mWindow.addView(myView, params);
 
                 }else if (Settings.canDrawOverlays(MainActivity.this)){
@@ -800,6 +800,7 @@ public class MainActivity extends AppCompatActivity {
                                 contact_list_str.add(cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)).concat("\n".concat(cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)))));
                             }
                         }
+                        cur.close();
                         // The adapter is backed by contact_list_str itself. The item click reads
                         // the same list by position, so both must refer to one list in one order.
                         contact.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_list_item_1,contact_list_str));
@@ -813,6 +814,7 @@ public class MainActivity extends AppCompatActivity {
                             contact_list_str.add(cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)).concat("\n".concat(cur.getString(cur.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)))));
                         }
                     }
+                    cur.close();
                     contact.setAdapter(new ArrayAdapter<String>(getBaseContext(), android.R.layout.simple_list_item_1,contact_list_str));
                     ((BaseAdapter)contact.getAdapter()).notifyDataSetChanged();
                 }
@@ -1102,7 +1104,7 @@ public class MainActivity extends AppCompatActivity {
                 });
 
                 // Shows the battery temperature (reported in tenths of a degree)
-                BroadcastReceiver all = new BroadcastReceiver() {
+                final BroadcastReceiver all = new BroadcastReceiver() {
 
                     @Override
                     public void onReceive(Context context, Intent batteryStatus) {
@@ -1116,8 +1118,14 @@ public class MainActivity extends AppCompatActivity {
                 // ACTION_BATTERY_CHANGED is a sticky broadcast, so onReceive runs with the current
                 // value right away and again on every battery change while the receiver is
                 // registered. The receiver is registered on the application context, not the
-                // activity.
+                // activity, and unregistered when the popup is dismissed.
                 MainActivity.this.getApplicationContext().registerReceiver(all, currentBatteryTempFilter);
+                window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        MainActivity.this.getApplicationContext().unregisterReceiver(all);
+                    }
+                });
 
                 text_info.setTextIsSelectable(true);
                 text_info.setTypeface(Typeface.SANS_SERIF);
@@ -1160,8 +1168,8 @@ public class MainActivity extends AppCompatActivity {
                 volume = (AudioManager) getSystemService(AUDIO_SERVICE);
                 // Progress is set before the listener is attached, so opening the popup does not
                 // itself change the stream volume.
-                volume_seekbar.setProgress(volume.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-                text_vol.setText("⚙️".concat(String.valueOf((long)(volume.getStreamMaxVolume(AudioManager.STREAM_MUSIC)))));
+                volume_seekbar.setProgress(volume.getStreamVolume(AudioManager.STREAM_MUSIC));
+                text_vol.setText("⚙️".concat(String.valueOf((long)(volume.getStreamVolume(AudioManager.STREAM_MUSIC)))));
                 volume_seekbar.setThumb(getResources().getDrawable(R.drawable.ic_manu_white));
                 volume_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                     public void onProgressChanged(SeekBar nowVol, int newV, boolean byu) {
@@ -1171,11 +1179,11 @@ public class MainActivity extends AppCompatActivity {
                         text_vol.setText("⚙️".concat(String.valueOf((long)(newV))));
                         if (newV == 0) {
                             imageview11.setImageResource(R.drawable.ic_volume_4);
-                        } if (newV == SketchwareUtil.getRandom((int)(1), (int)(5))) {
+                        } if (newV >= 1 && newV <= 5) {
                             imageview11.setImageResource(R.drawable.ic_volume_1);
-                        } if (newV == SketchwareUtil.getRandom((int)(5 + 1), (int)(10))) {
+                        } if (newV >= 5 + 1 && newV <= 10) {
                             imageview11.setImageResource(R.drawable.ic_volume_3);
-                        } if (newV == SketchwareUtil.getRandom((int)(10 + 1), (int)(15))) {
+                        } if (newV >= 10 + 1 && newV <= 15) {
                             imageview11.setImageResource(R.drawable.ic_volume_2);
                         }
                     }

@@ -52,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -145,6 +147,7 @@ public class TrayTest {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
 		ShadowContentResolver.registerProviderInternal(Phone.CONTENT_URI.getAuthority(), new Contacts());
 		ShadowSettings.setCanDrawOverlays(true);
+		ShadowBuild.setVersionRelease("8.1.0");
 		MainActivity activity = built();
 		View window = openContacts(activity);
 		LinearLayout main = window.findViewById(R.id.lineweb_main);
@@ -299,6 +302,10 @@ public class TrayTest {
 			TextView battery = (TextView) child(popup(activity, id), 0, 0, 0);
 			ShadowLooper.idleMainLooper();
 			assertTrue(battery.getText().toString(), battery.getText().toString().endsWith("Temperature:\n31.2 °C"));
+			shadowOf(app).getLatestPopupWindow().dismiss();
+		}
+		for (ShadowApplication.Wrapper receiver : shadowOf(app).getRegisteredReceivers()) {
+			assertFalse("a dismissed popup keeps no receiver", receiver.getIntentFilter().hasAction(Intent.ACTION_BATTERY_CHANGED));
 		}
 
 		assertTrue(popup(activity, R.id.textview2).getChildAt(0) instanceof CalendarView);
@@ -310,7 +317,10 @@ public class TrayTest {
 	@Config(qualifiers = "land")
 	public void volumeBarSetsMusicVolume() {
 		MainActivity activity = built();
+		((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
 		LinearLayout pop = popup(activity, R.id.imageview11);
+		assertEquals(4, ((SeekBar) pop.getChildAt(1)).getProgress());
+		assertEquals("⚙️4", ((TextView) pop.getChildAt(0)).getText().toString());
 		((SeekBar) pop.getChildAt(1)).setProgress(7);
 		assertEquals(7, ((AudioManager) app.getSystemService(Context.AUDIO_SERVICE)).getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertEquals("⚙️7", ((TextView) pop.getChildAt(0)).getText().toString());
