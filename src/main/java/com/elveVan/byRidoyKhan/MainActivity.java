@@ -50,6 +50,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -94,6 +95,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -121,10 +123,11 @@ public class MainActivity extends AppCompatActivity {
 	private Timer _timer = new Timer();
 
 	/**
-	 * This single flag is shared by the imageweb_hide and imageweb_mini toggles of every floating
-	 * browser window.
+	 * These flags are shared by the imageweb_hide (rotation_boolean) and imageweb_mini
+	 * (size_boolean) toggles of every floating browser window.
 	 */
 	private boolean rotation_boolean = false;
+	private boolean size_boolean = false;
 	private String packagename_str = "";
 	private String str = "";
 	private boolean language_bool = false;
@@ -703,9 +706,7 @@ public class MainActivity extends AppCompatActivity {
                 imageweb_hide.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View _view) {
-                        // rotation_boolean is a field shared with the resize button below and with
-                        // every floating window opened. A tap here flips the state that the next
-                        // tap on imageweb_mini reads, and the reverse.
+                        // rotation_boolean is a field shared with every floating window opened.
                         if (rotation_boolean) {
                             rotation_boolean = false;
                             lineweb_tooll.setVisibility(View.VISIBLE);
@@ -724,13 +725,13 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(View _view) {
                         // Toggles between a fixed 500x300 px window and one sized to the full
                         // display in pixels. The rotation shows which state the window is in.
-                        if (rotation_boolean) {
-                            rotation_boolean = false;
+                        if (size_boolean) {
+                            size_boolean = false;
                             imageweb_mini.setRotation(0);
                             lineweb_main.setLayoutParams(new LinearLayout.LayoutParams(500, 300));
                         }
                         else {
-                            rotation_boolean = true;
+                            size_boolean = true;
                             imageweb_mini.setRotation((float) 180);
                             // Uses the full display size in pixels, taken from the application
                             // context at the moment of the tap.
@@ -1466,7 +1467,7 @@ public class MainActivity extends AppCompatActivity {
 													google_search.loadUrl(str);
 												}
 												else {
-													google_search.loadUrl("https://www.google.com/search?q=".concat(str));
+													google_search.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(str)));
 												}
 												google_search.setWebViewClient(new WebViewClient() {
 													@Override
@@ -1683,15 +1684,20 @@ public class MainActivity extends AppCompatActivity {
 												progressbar_web.setProgress(_progress);
 												// The current tab index is read back from the text
 												// of textweb_tabcount. For example, "2" parses to
-												// 2.0 and truncates to 2. The text must be numeric
-												// and within the size of tabs_list_str, or this
-												// callback throws.
-												tabs_list_str.set((int)(Double.parseDouble(textweb_tabcount.getText().toString())), web_web.getUrl());
+												// 2.0 and truncates to 2. The text must be numeric.
+												// With no tab at that index (the last one was
+												// deleted) no tab is updated.
+												int _tab = (int)(Double.parseDouble(textweb_tabcount.getText().toString()));
+												if (_tab < tabs_list_str.size()) {
+													tabs_list_str.set(_tab, web_web.getUrl());
+												}
 												edittextweb_url.setText(web_web.getUrl());
-												// This runs on every progress step, so one page load
-												// can append the same URL to the history several
-												// times.
-												history_list_str.add(web_web.getUrl());
+												// This runs on every progress step; the URL is added
+												// only when it differs from the last history entry,
+												// so each page load is listed once.
+												if (history_list_str.isEmpty() || !Objects.equals(history_list_str.get(history_list_str.size() - 1), web_web.getUrl())) {
+													history_list_str.add(web_web.getUrl());
+												}
 												((ArrayAdapter)listweb_tab.getAdapter()).notifyDataSetChanged();
 												// The star shows whether the current URL is already
 												// in fevarit_list_str, the same list the favorite
@@ -1708,11 +1714,8 @@ public class MainActivity extends AppCompatActivity {
 										// the search panel.
 										lineweb_tooll.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)3, (int)0x3D0061FF));
 										imageweb_hide.setOnClickListener(new View.OnClickListener() {
-											// imageweb_hide and imageweb_mini both flip the
-											// activity-wide rotation_boolean. So the next branch
-											// each one takes depends on the last press of either.
-											// For this button, true means the tab row and toolbar
-											// are hidden.
+											// In the activity-wide rotation_boolean, true means the
+											// tab row and toolbar are hidden.
 											@Override
 											public void onClick(View _view) {
 												if (rotation_boolean) {
@@ -1729,19 +1732,18 @@ public class MainActivity extends AppCompatActivity {
 												}
 											}
 										});
-										// This uses the same flag as imageweb_hide. Here true
-										// means the window is sized to the display width and
-										// height, and false means 500×300.
+										// In size_boolean, true means the window is sized to the
+										// display width and height, and false means 500×300.
 										imageweb_mini.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View _view) {
-												if (rotation_boolean) {
-													rotation_boolean = false;
+												if (size_boolean) {
+													size_boolean = false;
 													imageweb_mini.setRotation((float)(0));
 													lineweb_main.setLayoutParams(new LinearLayout.LayoutParams((int)500, (int)300));
 												}
 												else {
-													rotation_boolean = true;
+													size_boolean = true;
 													imageweb_mini.setRotation((float)(180));
 													lineweb_main.setLayoutParams(new LinearLayout.LayoutParams(SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), SketchwareUtil.getDisplayHeightPixels(getApplicationContext())));
 												}
@@ -1777,11 +1779,11 @@ public class MainActivity extends AppCompatActivity {
 											}
 										});
 										try {
-											// This loads whatever text is on the clipboard. If
-											// getText returns null, String.valueOf turns it into
-											// the text "null", and that text is loaded as is. The
-											// home address is used only when this line throws.
-											web_web.loadUrl(String.valueOf(((ClipboardManager) getSystemService(MainActivity.this.CLIPBOARD_SERVICE)).getText()));
+											// This loads the clipboard text when it is an http or
+											// https address. An empty clipboard (String.valueOf
+											// gives "null") or other text loads the home address.
+											String _clip = String.valueOf(((ClipboardManager) getSystemService(MainActivity.this.CLIPBOARD_SERVICE)).getText());
+											web_web.loadUrl(URLUtil.isNetworkUrl(_clip) ? _clip : "https://webapp.example/home");
 										} catch (Exception e) {
 											web_web.loadUrl("https://webapp.example/home");
 										}
@@ -1939,6 +1941,9 @@ public class MainActivity extends AppCompatActivity {
 										imageweb_stop.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View _view) {
+												// The first tap stops loading too; later taps reach
+												// the touch listener installed here.
+												web_web.stopLoading();
 												imageweb_stop.setOnTouchListener(new View.OnTouchListener() {
 													@Override
 													public boolean onTouch(View _view, MotionEvent _motionEvent) {
@@ -1988,7 +1993,7 @@ public class MainActivity extends AppCompatActivity {
 													web_web.loadUrl(edittextweb_url.getText().toString());
 												}
 												else {
-													web_web.loadUrl("https://www.google.com/search?q=".concat(edittextweb_url.getText().toString().concat("&oq=hhh&aqs=chrome..69i57.1594j0j9&client=tablet-android-".concat(Build.BRAND.concat("&sourceid=chrome-mobile&ie=UTF-8")))));
+													web_web.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(edittextweb_url.getText().toString()).concat("&oq=hhh&aqs=chrome..69i57.1594j0j9&client=tablet-android-".concat(Build.BRAND.concat("&sourceid=chrome-mobile&ie=UTF-8")))));
 												}
 											}
 										});
@@ -2220,7 +2225,7 @@ public class MainActivity extends AppCompatActivity {
 												google_search.loadUrl(str);
 											}
 											else {
-												google_search.loadUrl("https://www.google.com/search?q=".concat(str));
+												google_search.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(str)));
 											}
 											google_search.setWebViewClient(new WebViewClient() {
 												@Override
@@ -2423,12 +2428,18 @@ public class MainActivity extends AppCompatActivity {
 											progressbar_web.setProgress(_progress);
 											// The current tab index is parsed from
 											// textweb_tabcount, for example "2" gives 2.0 and then
-											// 2. The text must be numeric and in range.
-											tabs_list_str.set((int)(Double.parseDouble(textweb_tabcount.getText().toString())), web_web.getUrl());
+											// 2. The text must be numeric; with no tab at that
+											// index (the last one was deleted) none is updated.
+											int _tab = (int)(Double.parseDouble(textweb_tabcount.getText().toString()));
+											if (_tab < tabs_list_str.size()) {
+												tabs_list_str.set(_tab, web_web.getUrl());
+											}
 											edittextweb_url.setText(web_web.getUrl());
-											// This runs on every progress step, so one page load
-											// can add the same URL several times.
-											history_list_str.add(web_web.getUrl());
+											// This runs on every progress step; a URL equal to the
+											// last history entry is not added again.
+											if (history_list_str.isEmpty() || !Objects.equals(history_list_str.get(history_list_str.size() - 1), web_web.getUrl())) {
+												history_list_str.add(web_web.getUrl());
+											}
 											((ArrayAdapter)listweb_tab.getAdapter()).notifyDataSetChanged();
 											if (fevarit_list_str.contains(web_web.getUrl())) {
 												imageweb_fevarit.setImageResource(R.drawable.ic_grade_white);
@@ -2439,8 +2450,8 @@ public class MainActivity extends AppCompatActivity {
 										}
 									});
 									lineweb_tooll.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b) { this.setCornerRadius(a); this.setColor(b); return this; } }.getIns((int)3, (int)0x3D0061FF));
-									// This shares rotation_boolean with imageweb_mini, so a press
-									// of either one changes the other's next branch.
+									// rotation_boolean is true while the tab row and toolbar
+									// are hidden.
 									imageweb_hide.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View _view) {
@@ -2458,18 +2469,18 @@ public class MainActivity extends AppCompatActivity {
 											}
 										}
 									});
-									// Same shared flag: true gives the display size, false gives
+									// size_boolean: true gives the display size, false gives
 									// 500×300.
 									imageweb_mini.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View _view) {
-											if (rotation_boolean) {
-												rotation_boolean = false;
+											if (size_boolean) {
+												size_boolean = false;
 												imageweb_mini.setRotation((float)(0));
 												lineweb_main.setLayoutParams(new LinearLayout.LayoutParams((int)500, (int)300));
 											}
 											else {
-												rotation_boolean = true;
+												size_boolean = true;
 												imageweb_mini.setRotation((float)(180));
 												lineweb_main.setLayoutParams(new LinearLayout.LayoutParams(SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), SketchwareUtil.getDisplayHeightPixels(getApplicationContext())));
 											}
@@ -2502,10 +2513,11 @@ public class MainActivity extends AppCompatActivity {
 										}
 									});
 									try {
-										// This loads the clipboard text. A null from getText
-										// becomes the text "null". The home address is used only
-										// when an exception is thrown.
-										web_web.loadUrl(String.valueOf(((ClipboardManager) getSystemService(MainActivity.this.CLIPBOARD_SERVICE)).getText()));
+										// This loads the clipboard text when it is an http or
+										// https address; otherwise, "null" from an empty
+										// clipboard included, the home address.
+										String _clip = String.valueOf(((ClipboardManager) getSystemService(MainActivity.this.CLIPBOARD_SERVICE)).getText());
+										web_web.loadUrl(URLUtil.isNetworkUrl(_clip) ? _clip : "https://webapp.example/home");
 									} catch (Exception e) {
 										web_web.loadUrl("https://webapp.example/home");
 									}
@@ -2647,6 +2659,9 @@ public class MainActivity extends AppCompatActivity {
 									imageweb_stop.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View _view) {
+											// The first tap stops loading too; later taps reach
+											// the touch listener installed here.
+											web_web.stopLoading();
 											imageweb_stop.setOnTouchListener(new View.OnTouchListener() {
 												@Override
 												public boolean onTouch(View _view, MotionEvent _motionEvent) {
@@ -2690,7 +2705,7 @@ public class MainActivity extends AppCompatActivity {
 												web_web.loadUrl(edittextweb_url.getText().toString());
 											}
 											else {
-												web_web.loadUrl("https://www.google.com/search?q=".concat(edittextweb_url.getText().toString().concat("&oq=hhh&aqs=chrome..69i57.1594j0j9&client=tablet-android-".concat(Build.BRAND.concat("&sourceid=chrome-mobile&ie=UTF-8")))));
+												web_web.loadUrl("https://www.google.com/search?q=".concat(Uri.encode(edittextweb_url.getText().toString()).concat("&oq=hhh&aqs=chrome..69i57.1594j0j9&client=tablet-android-".concat(Build.BRAND.concat("&sourceid=chrome-mobile&ie=UTF-8")))));
 											}
 										}
 									});

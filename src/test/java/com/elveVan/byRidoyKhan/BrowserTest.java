@@ -156,6 +156,15 @@ public class BrowserTest {
 	}
 
 	@Test
+	public void withNoAddressOnTheClipboardTheWindowOpensTheHomePage() {
+		screen(true);
+		clipboard().clearPrimaryClip();
+		activity.findViewById(R.id.imageview3).performClick();
+		window = browserWindow();
+		assertEquals(HOME, shadowWeb().getLastLoadedUrl());
+	}
+
+	@Test
 	public void withoutTheOverlayRightTheSettingsScreenOpensAndNoWindowIsAdded() {
 		screen(false).findViewById(R.id.imageview3).performClick();
 		Intent settings = nextStarted();
@@ -190,6 +199,12 @@ public class BrowserTest {
 		assertEquals(1, tabs.getAdapter().getCount());
 		assertEquals(HOME, tabs.getAdapter().getItem(0));
 		assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+		((TextView) view(R.id.textweb_tabcount)).performClick();
+		((TextView) popupContent().getChildAt(1)).performClick();
+		assertEquals(0, tabs.getAdapter().getCount());
+		shadowWeb().getWebChromeClient().onProgressChanged(web(), 100);
+		assertEquals(web().getUrl(), ((EditText) view(R.id.edittextweb_url)).getText().toString());
 	}
 
 	@Test
@@ -222,15 +237,16 @@ public class BrowserTest {
 		}));
 		ImageView stop = view(R.id.imageweb_stop);
 		stop.performClick();
-		assertEquals(0, stops[0]);
-		touch(stop);
 		assertEquals(1, stops[0]);
+		touch(stop);
+		assertEquals(2, stops[0]);
 	}
 
 	@Test
 	public void favouritesAndTheMenuShareHistoryAndBookmarks() {
 		open();
 		shadowWeb().getWebChromeClient().onProgressChanged(web(), 50);
+		shadowWeb().getWebChromeClient().onProgressChanged(web(), 100);
 		touch(view(R.id.imageweb_home));
 		ImageView star = view(R.id.imageweb_fevarit);
 		star.performClick();
@@ -244,6 +260,7 @@ public class BrowserTest {
 		assertEquals(HOME, share.getStringExtra(Intent.EXTRA_TEXT));
 
 		menu("🕠History");
+		assertEquals("one entry for one load", 1, ((ListView) popupContent().getChildAt(0)).getAdapter().getCount());
 		tapPopupRow(0);
 		assertEquals(CLIP, shadowWeb().getLastLoadedUrl());
 		menu("🔖 Bookmark");
@@ -323,7 +340,7 @@ public class BrowserTest {
 
 		address.setText("cats and dogs");
 		address.onEditorAction(EditorInfo.IME_ACTION_GO);
-		assertTrue(shadowWeb().getLastLoadedUrl(), shadowWeb().getLastLoadedUrl().startsWith(SEARCH + "cats and dogs&"));
+		assertTrue(shadowWeb().getLastLoadedUrl(), shadowWeb().getLastLoadedUrl().startsWith(SEARCH + "cats%20and%20dogs&"));
 	}
 
 	@Test
