@@ -1335,12 +1335,11 @@ public class MainActivity extends AppCompatActivity {
 											runOnUiThread(new Runnable() {
 												@Override
 												public void run() {
-													// This formats the calendar captured on the previous
-													// tick, then captures a fresh one for the next tick.
+													// This captures a fresh calendar and formats it.
 													// The three lines are 12-hour time with AM/PM, the
 													// weekday name, and day/month/year.
-													textview2.setText(new SimpleDateFormat("hh:mm:ss a").format(calendar.getTime()).concat("\n".concat(new SimpleDateFormat("EEEE").format(calendar.getTime()).concat("\n".concat(new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime()))))));
 													calendar = Calendar.getInstance();
+													textview2.setText(new SimpleDateFormat("hh:mm:ss a").format(calendar.getTime()).concat("\n".concat(new SimpleDateFormat("EEEE").format(calendar.getTime()).concat("\n".concat(new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime()))))));
 													_allows_on();
 												}
 											});
@@ -2099,11 +2098,9 @@ public class MainActivity extends AppCompatActivity {
 										runOnUiThread(new Runnable() {
 											@Override
 											public void run() {
-												// The text comes from the calendar of the previous
-												// tick; the fresh instance below is shown one second
-												// later.
-												textview2.setText(new SimpleDateFormat("hh:mm:ss a").format(calendar.getTime()).concat("\n".concat(new SimpleDateFormat("EEEE").format(calendar.getTime()).concat("\n".concat(new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime()))))));
+												// The text comes from a calendar captured on this tick.
 												calendar = Calendar.getInstance();
+												textview2.setText(new SimpleDateFormat("hh:mm:ss a").format(calendar.getTime()).concat("\n".concat(new SimpleDateFormat("EEEE").format(calendar.getTime()).concat("\n".concat(new SimpleDateFormat("dd/MM/yyyy").format(calendar.getTime()))))));
 												_allows_on();
 											}
 										});
@@ -2847,11 +2844,12 @@ public class MainActivity extends AppCompatActivity {
 
 					//for refresh in gallery
 					Intent refresh = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-					refresh.setData(Uri.fromFile(Directory));
+					refresh.setData(Uri.fromFile(file2));
 					sendBroadcast(refresh);
 					//end refresh gallery
 					}
 				catch (Exception e) {
+					SketchwareUtil.showMessage(getApplicationContext(), "⚠️ picture not saved");
 				}
 			}
 			else {
@@ -2879,12 +2877,11 @@ public class MainActivity extends AppCompatActivity {
 				WallpaperManager Wall = WallpaperManager.getInstance(getApplicationContext()); try { 
 						
 					
-					// Any failure while setting the wallpaper is caught and ignored, so the user
-					// gets no feedback.
+					// Any failure while setting the wallpaper is caught and shown in a message.
 					Wall.setBitmap(((BitmapDrawable)im.getDrawable()).getBitmap());
 					 }
 							catch (Exception e) {
- 
+								SketchwareUtil.showMessage(getApplicationContext(), "⚠️ wallpaper not set");
 		 
 							}
 			}
