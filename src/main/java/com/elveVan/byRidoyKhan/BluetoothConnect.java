@@ -30,7 +30,7 @@ public class BluetoothConnect {
 
 		void onDataSent(String name, byte[] data);
 
-		void onConnectionError(String name, String connectionState, String errorMessage);
+		void onConnectionError(String name, String error, String status);
 
 		void onConnectionStopped(String name);
 	}

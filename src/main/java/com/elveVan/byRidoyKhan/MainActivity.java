@@ -821,9 +821,9 @@ public class MainActivity extends AppCompatActivity {
                 }
                 contact.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+                    public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
                         // Each entry is "name\nnumber"; dial only the number
-                        String contact_entry = contact_list_str.get((int)_param3);
+                        String contact_entry = contact_list_str.get(_position);
                         // The shared intent field is reused here; action and data are overwritten
                         // on every tap.
                         intent.setAction(Intent.ACTION_CALL);
@@ -841,10 +841,10 @@ public class MainActivity extends AppCompatActivity {
 
         gridview3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4) {
+            public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id) {
                 // now_lm must hold, at each grid position, a map whose "now" value is a package
                 // name. Packages with no launcher activity give no launch intent.
-                Intent i = getPackageManager().getLaunchIntentForPackage(now_lm.get((int)_param3).get("now").toString());
+                Intent i = getPackageManager().getLaunchIntentForPackage(now_lm.get(_position).get("now").toString());
                 startActivity(i);
             }
         });
@@ -856,16 +856,16 @@ public class MainActivity extends AppCompatActivity {
                 // A focusable PopupWindow takes input, so back and outside touches close it.
                 PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT, true);
-                LinearLayout Main = view.findViewById(R.id.line_pop);
+                LinearLayout main_linear = view.findViewById(R.id.line_pop);
                 window.setAnimationStyle(android.R.style.Animation_Dialog);
                 // A negative y offset raises the popup above its anchor, here by 170 px. Every
                 // size in these popups is in raw pixels, not dp.
                 window.showAsDropDown(imageview5, 0, -170);
                 window.setBackgroundDrawable(new BitmapDrawable());
-                Main.setLayoutParams(new LinearLayout.LayoutParams(120, 120));
-                Main.setElevation((float)10);
-                Main.setOrientation(LinearLayout.VERTICAL);
-                Main.setBackground(new GradientDrawable() {
+                main_linear.setLayoutParams(new LinearLayout.LayoutParams(120, 120));
+                main_linear.setElevation((float)10);
+                main_linear.setOrientation(LinearLayout.VERTICAL);
+                main_linear.setBackground(new GradientDrawable() {
                     public GradientDrawable getIns(int a, int b) {
                         setCornerRadius(a);
                         setColor(b);
@@ -873,11 +873,11 @@ public class MainActivity extends AppCompatActivity {
                     }
                 }.getIns(20, 0x8C0065FF));
                 LinearLayout line02 = new LinearLayout(MainActivity.this);
-                Main.addView(line02);
+                main_linear.addView(line02);
                 LinearLayout line04 = new LinearLayout(MainActivity.this);
-                Main.addView(line04);
+                main_linear.addView(line04);
                 LinearLayout line06 = new LinearLayout(MainActivity.this);
-                Main.addView(line06);
+                main_linear.addView(line06);
                 LinearLayout line1 = new LinearLayout(MainActivity.this);
                 line02.addView(line1);
                 LinearLayout line2 = new LinearLayout(MainActivity.this);
@@ -979,22 +979,22 @@ public class MainActivity extends AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.cus_popup, null);
                 PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT, true);
-                LinearLayout Main = view.findViewById(R.id.line_pop);
+                LinearLayout main_linear = view.findViewById(R.id.line_pop);
                 window.setAnimationStyle(android.R.style.Animation_Dialog);
                 window.showAsDropDown(imageview8, 0, -600);
                 window.setBackgroundDrawable(new BitmapDrawable());
-                Main.setBackground(new GradientDrawable() {
+                main_linear.setBackground(new GradientDrawable() {
                     public GradientDrawable getIns(int a, int b) {
                         setCornerRadius(a);
                         setColor(b);
                         return this;
                     }
                 }.getIns(20, 0x8B00F2FF));
-                Main.setLayoutParams(new LinearLayout.LayoutParams(300, 550));
-                Main.setElevation((float)10);
-                Main.setOrientation(LinearLayout.VERTICAL);
+                main_linear.setLayoutParams(new LinearLayout.LayoutParams(300, 550));
+                main_linear.setElevation((float)10);
+                main_linear.setOrientation(LinearLayout.VERTICAL);
                 ScrollView scrollview = new ScrollView(MainActivity.this);
-                Main.addView(scrollview);
+                main_linear.addView(scrollview);
                 LinearLayout linear_info = new LinearLayout(MainActivity.this);
                 scrollview.addView(linear_info);
                 TextView  text_info = new TextView(MainActivity.this);
@@ -1017,7 +1017,7 @@ public class MainActivity extends AppCompatActivity {
                 final String _id = Build.ID;
                 final String _product = Build.PRODUCT;
                 final String _model = Build.MODEL;
-                final String _manual = Build.MANUFACTURER;
+                final String _manufacturer = Build.MANUFACTURER;
                 final String _radio = Build.RADIO;
                 final String _bootloader = Build.BOOTLOADER;
                 final String _securitypatch = Build.VERSION.SECURITY_PATCH;
@@ -1053,7 +1053,7 @@ public class MainActivity extends AppCompatActivity {
                         "\n🔐Security patch:\n"+ _securitypatch +
                         "\n🧰Band:\n"+ _brand +
                         "\n🎰Sdk:\n" + _sdk+
-                        "\n🥽Model:\n"+ _manual + " " +_model +
+                        "\n🥽Model:\n"+ _manufacturer + " " +_model +
                         "\n🎛️Release:\n"+ _release +
                         "\n🇧🇩Language:\n" +_language);
                 // Selectable text lets the user copy single values out of the list.
@@ -1076,22 +1076,22 @@ public class MainActivity extends AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.cus_popup, null);
                 final PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT, true);
-                LinearLayout Main = view.findViewById(R.id.line_pop);
+                LinearLayout main_linear = view.findViewById(R.id.line_pop);
                 window.setAnimationStyle(android.R.style.Animation_Dialog);
                 window.showAsDropDown(textview1, 0, -170);
                 window.setBackgroundDrawable(new BitmapDrawable());
-                Main.setBackground(new GradientDrawable() {
+                main_linear.setBackground(new GradientDrawable() {
                     public GradientDrawable getIns(int a, int b) {
                         setCornerRadius(a);
                         setColor(b);
                         return this;
                     }
                 }.getIns(20, 0x8C0065FF));
-                Main.setLayoutParams(new LinearLayout.LayoutParams(120, 120));
-                Main.setElevation((float)10);
-                Main.setOrientation(LinearLayout.VERTICAL);
+                main_linear.setLayoutParams(new LinearLayout.LayoutParams(120, 120));
+                main_linear.setElevation((float)10);
+                main_linear.setOrientation(LinearLayout.VERTICAL);
                 ScrollView scrollview = new ScrollView(MainActivity.this);
-                Main.addView(scrollview);
+                main_linear.addView(scrollview);
                 LinearLayout linear_info = new LinearLayout(MainActivity.this);
                 scrollview.addView(linear_info);
                 final TextView  text_info = new TextView(MainActivity.this);
@@ -1105,7 +1105,7 @@ public class MainActivity extends AppCompatActivity {
                 });
 
                 // Shows the battery temperature (reported in tenths of a degree)
-                final BroadcastReceiver all = new BroadcastReceiver() {
+                final BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
 
                     @Override
                     public void onReceive(Context context, Intent batteryStatus) {
@@ -1120,11 +1120,11 @@ public class MainActivity extends AppCompatActivity {
                 // value right away and again on every battery change while the receiver is
                 // registered. The receiver is registered on the application context, not the
                 // activity, and unregistered when the popup is dismissed.
-                MainActivity.this.getApplicationContext().registerReceiver(all, currentBatteryTempFilter);
+                MainActivity.this.getApplicationContext().registerReceiver(batteryReceiver, currentBatteryTempFilter);
                 window.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {
-                        MainActivity.this.getApplicationContext().unregisterReceiver(all);
+                        MainActivity.this.getApplicationContext().unregisterReceiver(batteryReceiver);
                     }
                 });
 
@@ -1140,29 +1140,29 @@ public class MainActivity extends AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.cus_popup, null);
                 PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT, true);
-                LinearLayout Main = view.findViewById(R.id.line_pop);
+                LinearLayout main_linear = view.findViewById(R.id.line_pop);
                 window.setAnimationStyle(android.R.style.Animation_Dialog);
                 window.showAsDropDown(imageview11, 0, -250);
                 window.setBackgroundDrawable(new BitmapDrawable());
-                Main.setBackground(new GradientDrawable() {
+                main_linear.setBackground(new GradientDrawable() {
                     public GradientDrawable getIns(int a, int b) {
                         setCornerRadius(a);
                         setColor(b);
                         return this;
                     }
                 }.getIns(20, 0x8B00F2FF));
-                Main.setElevation((float)10);
-                Main.setOrientation(LinearLayout.VERTICAL);
+                main_linear.setElevation((float)10);
+                main_linear.setOrientation(LinearLayout.VERTICAL);
                 final TextView text_vol = new TextView(MainActivity.this);
-                Main.addView(text_vol);
+                main_linear.addView(text_vol);
                 SeekBar volume_seekbar = new SeekBar(MainActivity.this);
-                Main.addView(volume_seekbar);
+                main_linear.addView(volume_seekbar);
                 // The bar runs from 0 to 15, and progress is passed to setStreamVolume unchanged
                 // as the volume index.
                 volume_seekbar.setMax(15);
                 // Rotated by 270 degrees, the bar stands vertical with 0 at the bottom.
                 volume_seekbar.setRotation((float)(270));
-                Main.setLayoutParams(new LinearLayout.LayoutParams(50, 200));
+                main_linear.setLayoutParams(new LinearLayout.LayoutParams(50, 200));
                 // Width 150 before rotation becomes the visible height; -1 is MATCH_PARENT.
                 volume_seekbar.setLayoutParams(new LinearLayout.LayoutParams(150, (int)(-1)));
                 text_vol.setSingleLine(true);
@@ -1173,7 +1173,7 @@ public class MainActivity extends AppCompatActivity {
                 text_vol.setText("⚙️".concat(String.valueOf((long)(volume.getStreamVolume(AudioManager.STREAM_MUSIC)))));
                 volume_seekbar.setThumb(getResources().getDrawable(R.drawable.ic_manu_white));
                 volume_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-                    public void onProgressChanged(SeekBar nowVol, int newV, boolean byu) {
+                    public void onProgressChanged(SeekBar seekBar, int newV, boolean fromUser) {
 
                         // Flags 0 changes the volume without showing the system volume UI.
                         volume.setStreamVolume(AudioManager.STREAM_MUSIC, newV, 0);
@@ -1188,9 +1188,9 @@ public class MainActivity extends AppCompatActivity {
                             imageview11.setImageResource(R.drawable.ic_volume_2);
                         }
                     }
-                    public void onStartTrackingTouch(SeekBar nowVol) {
+                    public void onStartTrackingTouch(SeekBar seekBar) {
                     }
-                    public void onStopTrackingTouch(SeekBar nowVol) {
+                    public void onStopTrackingTouch(SeekBar seekBar) {
                     }
                 });
 
@@ -1209,22 +1209,22 @@ public class MainActivity extends AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.cus_popup, null);
                 PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT, true);
-                LinearLayout Main = view.findViewById(R.id.line_pop);
+                LinearLayout main_linear = view.findViewById(R.id.line_pop);
                 window.setAnimationStyle(android.R.style.Animation_Dialog);
                 window.showAsDropDown(textview2, 0, -310);
                 window.setBackgroundDrawable(new BitmapDrawable());
-                Main.setBackground(new GradientDrawable() {
+                main_linear.setBackground(new GradientDrawable() {
                     public GradientDrawable getIns(int a, int b) {
                         setCornerRadius(a);
                         setColor(b);
                         return this;
                     }
                 }.getIns(20, 0x8B00F2FF));
-                Main.setLayoutParams(new LinearLayout.LayoutParams(400, 250));
-                Main.setElevation((float)10);
-                Main.setOrientation(LinearLayout.VERTICAL);
+                main_linear.setLayoutParams(new LinearLayout.LayoutParams(400, 250));
+                main_linear.setElevation((float)10);
+                main_linear.setOrientation(LinearLayout.VERTICAL);
                 CalendarView calendar = new CalendarView(MainActivity.this);
-                Main.addView(calendar);
+                main_linear.addView(calendar);
             }
         });
 
@@ -1234,16 +1234,16 @@ public class MainActivity extends AppCompatActivity {
                 View view = getLayoutInflater().inflate(R.layout.cus_popup, null);
                 PopupWindow window = new PopupWindow(view, WindowManager.LayoutParams.WRAP_CONTENT,
                         WindowManager.LayoutParams.WRAP_CONTENT, true);
-                LinearLayout Main = view.findViewById(R.id.line_pop);
+                LinearLayout main_linear = view.findViewById(R.id.line_pop);
                 window.setAnimationStyle(android.R.style.Animation_Dialog);
                 window.showAsDropDown(imageview12, 0, -1000);
                 window.setBackgroundDrawable(new BitmapDrawable());
-                Main.setBackgroundResource(R.drawable.ic_blur);
-                Main.setLayoutParams(new LinearLayout.LayoutParams(300, 900));
-                Main.setElevation((float)10);
-                Main.setOrientation(LinearLayout.VERTICAL);
+                main_linear.setBackgroundResource(R.drawable.ic_blur);
+                main_linear.setLayoutParams(new LinearLayout.LayoutParams(300, 900));
+                main_linear.setElevation((float)10);
+                main_linear.setOrientation(LinearLayout.VERTICAL);
                 ScrollView scrollview = new ScrollView(MainActivity.this);
-                Main.addView(scrollview);
+                main_linear.addView(scrollview);
                 LinearLayout linear_info = new LinearLayout(MainActivity.this);
                 scrollview.addView(linear_info);
                 TextView  text_info = new TextView(MainActivity.this);
@@ -1805,16 +1805,16 @@ public class MainActivity extends AppCompatActivity {
 										textweb_addtab.performClick();
 										listweb_tab.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 											@Override
-											public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4){
+											public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id){
 												// The selected position is stored as text in
 												// textweb_tabcount. The progress handler and the
 												// delete confirmation parse it back as the current
 												// tab index.
-												textweb_tabcount.setText(String.valueOf((long)(_param3)));
-												web_web.loadUrl((tabs_list_str).get((int)_param3));
+												textweb_tabcount.setText(String.valueOf(_position));
+												web_web.loadUrl(tabs_list_str.get(_position));
 											}
 											@Override
-											public void onNothingSelected(AdapterView<?> _param1){
+											public void onNothingSelected(AdapterView<?> _parent){
 											}});
 										textweb_tabcount.setOnClickListener(new View.OnClickListener() {
 											@Override
@@ -2043,8 +2043,8 @@ public class MainActivity extends AppCompatActivity {
 															((BaseAdapter)li_history.getAdapter()).notifyDataSetChanged();
 															li_history.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 																@Override
-																public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4){
-																	web_web.loadUrl((history_list_str).get((int)_param3));
+																public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id){
+																	web_web.loadUrl(history_list_str.get(_position));
 																}});
 															return true;
 															case "🔖 Bookmark" :
@@ -2064,8 +2064,8 @@ public class MainActivity extends AppCompatActivity {
 															((BaseAdapter)li_bookmark.getAdapter()).notifyDataSetChanged();
 															li_bookmark.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 																@Override
-																public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4){
-																	web_web.loadUrl((fevarit_list_str).get((int)_param3));
+																public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id){
+																	web_web.loadUrl(fevarit_list_str.get(_position));
 																}});
 															return true;
 															default :
@@ -2532,15 +2532,15 @@ public class MainActivity extends AppCompatActivity {
 									textweb_addtab.performClick();
 									listweb_tab.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener(){
 										@Override
-										public void onItemSelected(AdapterView<?> _param1, View _param2, int _param3, long _param4){
+										public void onItemSelected(AdapterView<?> _parent, View _view, int _position, long _id){
 											// The position is kept as text; the progress handler
 											// and the delete confirmation parse it back as the tab
 											// index.
-											textweb_tabcount.setText(String.valueOf((long)(_param3)));
-											web_web.loadUrl((tabs_list_str).get((int)_param3));
+											textweb_tabcount.setText(String.valueOf(_position));
+											web_web.loadUrl(tabs_list_str.get(_position));
 										}
 										@Override
-										public void onNothingSelected(AdapterView<?> _param1){
+										public void onNothingSelected(AdapterView<?> _parent){
 										}});
 									textweb_tabcount.setOnClickListener(new View.OnClickListener() {
 										@Override
@@ -2750,8 +2750,8 @@ public class MainActivity extends AppCompatActivity {
 														((BaseAdapter)li_history.getAdapter()).notifyDataSetChanged();
 														li_history.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 															@Override
-															public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4){
-																web_web.loadUrl((history_list_str).get((int)_param3));
+															public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id){
+																web_web.loadUrl(history_list_str.get(_position));
 															}});
 														return true;
 														case "🔖 Bookmark" :
@@ -2771,8 +2771,8 @@ public class MainActivity extends AppCompatActivity {
 														((BaseAdapter)li_bookmark.getAdapter()).notifyDataSetChanged();
 														li_bookmark.setOnItemClickListener(new AdapterView.OnItemClickListener(){
 															@Override
-															public void onItemClick(AdapterView<?> _param1, View _param2, int _param3, long _param4){
-																web_web.loadUrl((fevarit_list_str).get((int)_param3));
+															public void onItemClick(AdapterView<?> _parent, View _view, int _position, long _id){
+																web_web.loadUrl(fevarit_list_str.get(_position));
 															}});
 														return true;
 														default :
@@ -3015,13 +3015,13 @@ public class MainActivity extends AppCompatActivity {
 	}
 	
 	
-	public ArrayList<HashMap<String, Object>> _getApplicationList(final String _path, final String _password) {
-		return new ApplicationByFakePHP(this).getApplicationList(_path, _password);
+	public ArrayList<HashMap<String, Object>> _getApplicationList(final String _nameKey, final String _packageKey) {
+		return new ApplicationByFakePHP(this).getApplicationList(_nameKey, _packageKey);
 	}
 	
 	
-	public void _setImageBitmap(final ImageView _img, final String _filename) {
-		new ApplicationByFakePHP(this).setImageBitmap(_img, _filename);
+	public void _setImageBitmap(final ImageView _img, final String _packageName) {
+		new ApplicationByFakePHP(this).setImageBitmap(_img, _packageName);
 	}
 	
 	
@@ -3101,8 +3101,8 @@ public class MainActivity extends AppCompatActivity {
 		ActivityInfo activity = info.activityInfo; if (activity == null) return;
 		Uri packageUri = Uri.parse("package:" + activity.applicationInfo.packageName);
 		// This starts the app's own launcher activity, not its settings page.
-		Intent appInfoIntent = pm.getLaunchIntentForPackage(activity.applicationInfo.packageName);
-		startActivity(appInfoIntent);
+		Intent launchIntent = pm.getLaunchIntentForPackage(activity.applicationInfo.packageName);
+		startActivity(launchIntent);
 		
 		
 		}
