@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity {
                         Cd.dismiss();
                         // Request code 102 marks the result as a wallpaper pick, separate from the
                         // profile picture pick (101).
-                        startActivityForResult(wallpaper_pic, 102);
+                        startActivityForResult(wallpaper_pic, REQ_CD_WALLPAPER_PIC);
                     }
                 });
                 _void_hide();
@@ -447,7 +447,7 @@ public class MainActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface _dialog, int _which) {
                         // Request code 101 marks the result as a profile picture pick.
-                        startActivityForResult(picture_pic, 101);
+                        startActivityForResult(picture_pic, REQ_CD_PICTURE_PIC);
                     }
                 });
                 d.setNeutralButton("Clear",
@@ -785,7 +785,7 @@ public class MainActivity extends AppCompatActivity {
                 // under its own code 1001, so answering it does not run initializeLogic again.
                 // Each opening lists the contacts anew.
                 contact_list_str.clear();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (checkSelfPermission(Manifest.permission.READ_CONTACTS)
                             == PackageManager.PERMISSION_DENIED) {
                         requestPermissions(new String[] {Manifest.permission.READ_CONTACTS}, 1001);
@@ -999,9 +999,9 @@ public class MainActivity extends AppCompatActivity {
                 scrollview.addView(linear_info);
                 TextView  text_info = new TextView(MainActivity.this);
                 linear_info.addView(text_info);
-                // -1 is MATCH_PARENT, so the scroll view fills the fixed-size popup in both
+                // MATCH_PARENT makes the scroll view fill the fixed-size popup in both
                 // directions.
-                scrollview.setLayoutParams(new LinearLayout.LayoutParams((int)(-1), (int)(-1)));
+                scrollview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 text_info.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View _view) {
@@ -1096,7 +1096,7 @@ public class MainActivity extends AppCompatActivity {
                 scrollview.addView(linear_info);
                 final TextView  text_info = new TextView(MainActivity.this);
                 linear_info.addView(text_info);
-                scrollview.setLayoutParams(new LinearLayout.LayoutParams((int)(-1), (int)(-1)));
+                scrollview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 text_info.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View _view) {
@@ -1163,8 +1163,8 @@ public class MainActivity extends AppCompatActivity {
                 // Rotated by 270 degrees, the bar stands vertical with 0 at the bottom.
                 volume_seekbar.setRotation((float)(270));
                 main_linear.setLayoutParams(new LinearLayout.LayoutParams(50, 200));
-                // Width 150 before rotation becomes the visible height; -1 is MATCH_PARENT.
-                volume_seekbar.setLayoutParams(new LinearLayout.LayoutParams(150, (int)(-1)));
+                // Width 150 before rotation becomes the visible height.
+                volume_seekbar.setLayoutParams(new LinearLayout.LayoutParams(150, LinearLayout.LayoutParams.MATCH_PARENT));
                 text_vol.setSingleLine(true);
                 volume = (AudioManager) getSystemService(AUDIO_SERVICE);
                 // Progress is set before the listener is attached, so opening the popup does not
@@ -1248,7 +1248,7 @@ public class MainActivity extends AppCompatActivity {
                 scrollview.addView(linear_info);
                 TextView  text_info = new TextView(MainActivity.this);
                 linear_info.addView(text_info);
-                scrollview.setLayoutParams(new LinearLayout.LayoutParams((int)(-1), (int)(-1)));
+                scrollview.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                 text_info.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View _view) {
@@ -1411,19 +1411,17 @@ public class MainActivity extends AppCompatActivity {
 										line_a.setBackgroundResource(R.drawable.ic_screen_lock_rotation_white);
 										line_b.setBackgroundResource(R.drawable.ic_rotate1);
 										line_c.setBackgroundResource(R.drawable.ic_phone_android_white);
-										// Orientation values are ActivityInfo constants: 0 is
-										// landscape, 10 is full sensor, and 1 is portrait. Only
-										// the sensor choice dismisses the popup.
+										// Only the sensor choice dismisses the popup.
 										line_a.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View _view) {
-												setRequestedOrientation(0);
+												setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 											}
 										});
 										line_b.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View _view) {
-												setRequestedOrientation(10);
+												setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 												SketchwareUtil.showMessage(getApplicationContext(), "sensor on");
 												popup.dismiss();
 											}
@@ -1431,7 +1429,7 @@ public class MainActivity extends AppCompatActivity {
 										line_c.setOnClickListener(new View.OnClickListener() {
 											@Override
 											public void onClick(View _view) {
-												setRequestedOrientation(1);
+												setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 											}
 										});
 										_void_hide();
@@ -1542,9 +1540,9 @@ public class MainActivity extends AppCompatActivity {
 											main_linear.addView(line_window_manu);
 										} catch (Exception e) {
 											//set orientaion protratiot
-											setRequestedOrientation(1);
+											setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 											//set orientaion Landscape
-											setRequestedOrientation(0);
+											setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 											// The two requests above run back to back, so
 											// landscape is the orientation left requested.
 											SketchwareUtil.showMessage(getApplicationContext(), "Loading.....");
@@ -2167,18 +2165,16 @@ public class MainActivity extends AppCompatActivity {
 									line_a.setBackgroundResource(R.drawable.ic_screen_lock_rotation_white);
 									line_b.setBackgroundResource(R.drawable.ic_rotate1);
 									line_c.setBackgroundResource(R.drawable.ic_phone_android_white);
-									// ActivityInfo orientation constants: 0 landscape, 10 full
-									// sensor, 1 portrait.
 									line_a.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View _view) {
-											setRequestedOrientation(0);
+											setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 										}
 									});
 									line_b.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View _view) {
-											setRequestedOrientation(10);
+											setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 											SketchwareUtil.showMessage(getApplicationContext(), "sensor on");
 											popup.dismiss();
 										}
@@ -2186,7 +2182,7 @@ public class MainActivity extends AppCompatActivity {
 									line_c.setOnClickListener(new View.OnClickListener() {
 										@Override
 										public void onClick(View _view) {
-											setRequestedOrientation(1);
+											setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 										}
 									});
 									_void_hide();
@@ -2294,9 +2290,9 @@ public class MainActivity extends AppCompatActivity {
 										main_linear.addView(line_window_manu);
 									} catch (Exception e) {
 										//set orientaion protratiot
-										setRequestedOrientation(1);
+										setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 										//set orientaion Landscape
-										setRequestedOrientation(0);
+										setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 										SketchwareUtil.showMessage(getApplicationContext(), "Loading.....");
 									}
 								}
@@ -2802,7 +2798,7 @@ public class MainActivity extends AppCompatActivity {
 		super.onActivityResult(_requestCode, _resultCode, _data);
 		
 		switch (_requestCode) {
-			case 101:
+			case REQ_CD_PICTURE_PIC:
 			if (_resultCode == Activity.RESULT_OK) {
 				ArrayList<String> _filePath = new ArrayList<>();
 				if (_data != null) {
@@ -2856,7 +2852,7 @@ public class MainActivity extends AppCompatActivity {
 				
 			}
 			break;
-			case 102:
+			case REQ_CD_WALLPAPER_PIC:
 			if (_resultCode == Activity.RESULT_OK) {
 				ArrayList<String> _filePath = new ArrayList<>();
 				if (_data != null) {
@@ -2934,7 +2930,7 @@ public class MainActivity extends AppCompatActivity {
 		
 		    }catch(Exception r){
 		
-		        if(Build.VERSION.SDK_INT >= 19) {
+		        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 		
 		            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 		
