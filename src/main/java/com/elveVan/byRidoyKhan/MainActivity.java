@@ -1983,8 +1983,8 @@ public class MainActivity extends AppCompatActivity {
 											@Override
 											public void onClick(View _view) {
 												// Text starting with an http, https or file scheme
-												// is loaded directly. Anything else is appended as
-												// typed to a Google search URL, followed by fixed
+												// is loaded directly. Anything else is encoded and
+												// appended to a Google search URL, followed by fixed
 												// query parameters and Build.BRAND.
 												if (edittextweb_url.getText().toString().startsWith("https://") || edittextweb_url.getText().toString().startsWith("http://") || edittextweb_url.getText().toString().startsWith("file://")) {
 													web_web.loadUrl(edittextweb_url.getText().toString());
@@ -2693,7 +2693,7 @@ public class MainActivity extends AppCompatActivity {
 										@Override
 										public void onClick(View _view) {
 											// Schemed text is loaded as a URL; other text becomes
-											// a Google search query, concatenated as typed.
+											// a Google search query, encoded.
 											if (edittextweb_url.getText().toString().startsWith("https://") || edittextweb_url.getText().toString().startsWith("http://") || edittextweb_url.getText().toString().startsWith("file://")) {
 												web_web.loadUrl(edittextweb_url.getText().toString());
 											}
