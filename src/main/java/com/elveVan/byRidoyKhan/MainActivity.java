@@ -102,8 +102,7 @@ import java.util.TimerTask;
 /**
  * Home screen activity that draws a desktop, a taskbar with popups, and a floating window. All
  * wiring happens in initialize.
- */
-/**
+ *
  * This is the main screen. It holds app grids (gridview1, gridview2, gridview3), a four-page
  * ViewPager, a clock shown in landscape, a search popup and a floating browser window drawn over
  * other apps.
@@ -740,7 +739,6 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-                final ImageView imageweb_manu1 = imageweb_manu;
                 // Collapses the window to a 50x50 icon and replaces lineweb_main's empty click
                 // listener with one that restores it. That restore listener stays in place after
                 // the window is expanded again.
@@ -768,14 +766,11 @@ public class MainActivity extends AppCompatActivity {
                     }
                 });
 
-                final ImageView imageweb_manu2 = imageweb_manu;
-                // imageweb_manu1 and imageweb_manu2 are the same view, held in separate final
-                // locals for the inner class.
-                imageweb_manu1.setOnClickListener(new View.OnClickListener() {
+                imageweb_manu.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View _view) {
-                        _windows_manu(imageweb_manu2, lineweb_main);
+                        _windows_manu(imageweb_manu, lineweb_main);
                     }
                 });
                 ListView contact = new ListView(MainActivity.this);
@@ -1111,7 +1106,7 @@ public class MainActivity extends AppCompatActivity {
                     public void onReceive(Context context, Intent batteryStatus) {
                         // The extra is an int in tenths of a degree, so 312 becomes 31.2. A
                         // missing extra reads as 0.0.
-                        Float tempNumber = (float)(batteryStatus.getIntExtra("temperature", 0) /10f);
+                        float tempNumber = batteryStatus.getIntExtra("temperature", 0) / 10f;
                         text_info.setText("\n🌡️ Battery Temperature:\n" + new StringBuilder(String.valueOf(tempNumber)).append(" ").append('°').append('C').toString());
                     }
                 };
